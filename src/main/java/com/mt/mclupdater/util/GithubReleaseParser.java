@@ -88,7 +88,7 @@ public class GithubReleaseParser {
 	
 	private static String getJSON(String user, String repo) {
 		// per_page=100 is the API maximum, so only one page is requested.
-		String url = String.format("https://api.github.com/repos/%s/%s/releases?per_page=100", user, repo);
+		String url = String.format("%s/repos/%s/%s/releases?per_page=100", System.getProperty("github.api", "https://api.github.com"), user, repo);
 		
 		StringBuilder jsonBuilder = new StringBuilder();
 		
