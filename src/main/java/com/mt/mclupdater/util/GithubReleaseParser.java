@@ -21,9 +21,9 @@ public class GithubReleaseParser {
 	 * callers can't tell failure from no releases.
 	 */
 	public static ArrayList<ReleaseObject> parseReleases(String user, String repo) {
-		ArrayList<ReleaseObject> temp;
+		ArrayList<ReleaseObject> releases;
 		
-		temp = new ArrayList<ReleaseObject>();
+		releases = new ArrayList<ReleaseObject>();
 		
 		String json = getJSON(user, repo);
 		
@@ -75,14 +75,14 @@ public class GithubReleaseParser {
 				releaseObject.setAssetName(finalAssetName);
 				releaseObject.setPrerelease(prerelease);
 				
-				temp.add(releaseObject);
+				releases.add(releaseObject);
 			}
 			
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		
-		return temp;
+		return releases;
 		
 	}
 	
