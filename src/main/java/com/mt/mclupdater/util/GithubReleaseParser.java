@@ -30,8 +30,7 @@ public class GithubReleaseParser {
 		JSONParser parser = new JSONParser();
 		
 		try {
-			Object relArrayObject = parser.parse(json);
-			JSONArray allReleases = (JSONArray) relArrayObject;
+			JSONArray allReleases = (JSONArray) parser.parse(json);
 			
 			// Order follows the API response; releases beyond the first 100 are never fetched.
 			for(int i = 0; i<allReleases.size(); i++) {
